@@ -1,0 +1,4 @@
+package eu.bratavex.domain.enabling;
+
+public class Notification {
+}

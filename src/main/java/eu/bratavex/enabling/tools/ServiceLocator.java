@@ -1,0 +1,6 @@
+package eu.bratavex.enabling.tools;
+
+public interface ServiceLocator<T> {
+
+	T getService();
+}

@@ -1,0 +1,6 @@
+package gr.uoa.di.driver.util;
+
+public interface ServiceLocator<S> {
+
+	S getService();
+}
