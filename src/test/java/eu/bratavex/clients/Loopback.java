@@ -1,0 +1,48 @@
+package eu.bratavex.clients;
+
+import eu.bratavex.enabling.tools.ServiceResolver;
+import eu.bratavex.soap.cxf.StandaloneCxfEndpointReferenceBuilder;
+
+import java.io.IOException;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.ws.Endpoint;
+
+import org.junit.rules.ExternalResource;
+
+/**
+ * Publishes endpoints with CXF on a free loopback port, and stops them after the test.
+ */
+public class Loopback extends ExternalResource {
+
+	private static final int PORT = freePort();
+	private static int published = 0;
+	private final List<Endpoint> endpoints = new ArrayList<Endpoint>();
+
+	private static int freePort() {
+		try (ServerSocket socket = new ServerSocket(0)) {
+			return socket.getLocalPort();
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	public String publish(Object implementor) {
+		String address = "http://localhost:" + PORT + "/" + implementor.getClass().getSimpleName() + ++published;
+		endpoints.add(Endpoint.publish(address, implementor));
+		return address;
+	}
+
+	public static <T> T port(Class<T> endpointClass, String address) {
+		return new ServiceResolver().getService(endpointClass, new StandaloneCxfEndpointReferenceBuilder().getEndpointReference(address));
+	}
+
+	@Override
+	protected void after() {
+		for (Endpoint endpoint : endpoints) {
+			endpoint.stop();
+		}
+	}
+}
