@@ -40,7 +40,7 @@ public class Loopback extends ExternalResource {
 	}
 
 	@Override
-	protected void after() {
+	public void after() {
 		for (Endpoint endpoint : endpoints) {
 			endpoint.stop();
 		}
