@@ -4,7 +4,6 @@ import eu.bratavex.enabling.tools.ServiceResolver;
 import eu.bratavex.soap.cxf.StandaloneCxfEndpointReferenceBuilder;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,20 +16,13 @@ import org.junit.rules.ExternalResource;
  */
 public class Loopback extends ExternalResource {
 
-	private static final int PORT = freePort();
+	private static int port = 0;
 	private static int published = 0;
 	private final List<Endpoint> endpoints = new ArrayList<Endpoint>();
 
-	private static int freePort() {
-		try (ServerSocket socket = new ServerSocket(0)) {
-			return socket.getLocalPort();
-		} catch (IOException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
-	public String publish(Object implementor) {
-		String address = "http://localhost:" + PORT + "/" + implementor.getClass().getSimpleName() + ++published;
+	public String publish(Object implementor) throws IOException {
+		port = port == 0 ? Example.freePort() : port;
+		String address = "http://localhost:" + port + "/" + implementor.getClass().getSimpleName() + ++published;
 		endpoints.add(Endpoint.publish(address, implementor));
 		return address;
 	}

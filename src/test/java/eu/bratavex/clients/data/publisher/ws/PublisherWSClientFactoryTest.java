@@ -27,7 +27,7 @@ public class PublisherWSClientFactoryTest {
 	private PublisherService client;
 
 	@Before
-	public void publish() {
+	public void publish() throws Exception {
 		String url = loopback.publish(new PublisherServiceStub(Map.of("d1", "open access", "d2", "closed")));
 		PublisherWSClientFactory factory = new PublisherWSClientFactory();
 		factory.setCacheManager(cacheManager);

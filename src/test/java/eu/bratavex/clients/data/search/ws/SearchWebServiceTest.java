@@ -25,7 +25,7 @@ public class SearchWebServiceTest {
 	private SearchWebServiceClient client = new SearchWebServiceClient();
 
 	@Before
-	public void publish() {
+	public void publish() throws Exception {
 		Map<String, List<Map<String, String>>> collections = Collections.singletonMap("books", Arrays.asList(
 				Map.of("author", "Ada", "title", "Notes"), Map.of("author", "Alan"), Map.of("author", "Ada")));
 		SearchWebServiceImpl endpoint = new SearchWebServiceImpl();

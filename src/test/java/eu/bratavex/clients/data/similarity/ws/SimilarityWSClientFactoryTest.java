@@ -29,7 +29,7 @@ public class SimilarityWSClientFactoryTest {
 	private ISimilarityService endpoint;
 
 	@Before
-	public void publish() {
+	public void publish() throws Exception {
 		String url = loopback.publish(new SimilarityServiceStub(Map.of("d1", "open access repository",
 				"d2", "open repository software", "d3", "access control", "d4", "cooking pasta")));
 		factory.setCacheManager(cacheManager);

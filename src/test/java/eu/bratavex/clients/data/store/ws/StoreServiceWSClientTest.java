@@ -38,7 +38,7 @@ public class StoreServiceWSClientTest {
 	private StoreServiceWSClient client;
 
 	@Before
-	public void publish() {
+	public void publish() throws Exception {
 		url = loopback.publish(depot);
 		client = new StoreServiceWSClient(url);
 	}

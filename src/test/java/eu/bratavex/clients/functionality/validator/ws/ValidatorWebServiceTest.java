@@ -33,7 +33,7 @@ public class ValidatorWebServiceTest {
 	private ValidatorWebServiceClient client = new ValidatorWebServiceClient();
 
 	@Before
-	public void publish() {
+	public void publish() throws Exception {
 		ValidatorWebServiceImpl endpoint = new ValidatorWebServiceImpl();
 		endpoint.setService(validator);
 		client.setWebService(Loopback.port(ValidatorWebService.class, loopback.publish(endpoint)));
