@@ -36,7 +36,7 @@ public class ValidatorServiceStub implements ValidatorService {
 	private final Set<String> running = ConcurrentHashMap.newKeySet();
 	private final List<RepositoryResults> validations = new CopyOnWriteArrayList<RepositoryResults>();
 	private final int numberOfThreads;
-	private boolean started = false;
+	private volatile boolean started = false;
 	private List<ValidationRule> contentRules = null;
 	private List<OAIDriverValidationRule> driverRules = null;
 
