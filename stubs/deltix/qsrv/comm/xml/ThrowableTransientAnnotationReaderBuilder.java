@@ -5,15 +5,19 @@ import com.sun.xml.bind.v2.model.annotation.RuntimeInlineAnnotationReader;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Member;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.util.Arrays;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.xml.bind.annotation.XmlTransient;
 
 /**
  * Stand-in for the outside library of this name, which no registry serves. Its reader reads the
- * members Throwable declares as @XmlTransient, so that exception types bind as beans; every other
- * member is read by JAXB's own RuntimeInlineAnnotationReader.
+ * properties Throwable declares with a public getter and setter (its stack trace) as @XmlTransient,
+ * on the getter, so that exception types bind as beans; all else is read by JAXB's own
+ * RuntimeInlineAnnotationReader.
  */
 public class ThrowableTransientAnnotationReaderBuilder {
 
@@ -23,19 +27,24 @@ public class ThrowableTransientAnnotationReaderBuilder {
 	public RuntimeAnnotationReader buildInstance() throws Exception {
 		final XmlTransient xmlTransient = ThrowableTransientAnnotationReaderBuilder.class
 				.getDeclaredField("transientMarker").getAnnotation(XmlTransient.class);
+		final List<String> names = Arrays.stream(Throwable.class.getMethods()).map(Method::getName)
+				.collect(Collectors.toList());
 		final RuntimeInlineAnnotationReader reader = new RuntimeInlineAnnotationReader();
 		return (RuntimeAnnotationReader) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { RuntimeAnnotationReader.class }, (proxy, method, args) -> {
-					Object member = args != null && args.length > 1 ? args[1] : args != null && args.length > 0 ? args[0] : null;
-					if (member instanceof Member && ((Member) member).getDeclaringClass() == Throwable.class) {
+					boolean pairOfThrowable = false;
+					for (Object arg : args == null ? new Object[0] : args) {
+						if (arg instanceof Method && ((Method) arg).getDeclaringClass() == Throwable.class) {
+							String name = ((Method) arg).getName();
+							pairOfThrowable = name.startsWith("get") && names.contains("set" + name.substring(3));
+						}
+					}
+					if (pairOfThrowable) {
 						if (method.getReturnType() == Annotation[].class) {
 							return new Annotation[] { xmlTransient };
 						}
 						boolean asked = args[0] == XmlTransient.class;
-						if (method.getReturnType() == boolean.class) {
-							return asked;
-						}
-						return asked ? xmlTransient : null;
+						return method.getReturnType() == boolean.class ? asked : asked ? xmlTransient : null;
 					}
 					try {
 						return method.invoke(reader, args);
