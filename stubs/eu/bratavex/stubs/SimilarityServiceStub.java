@@ -36,7 +36,7 @@ public class SimilarityServiceStub implements ISimilarityService {
 		List<DNetSimilarityResult> results = new ArrayList<DNetSimilarityResult>();
 		for (Map.Entry<String, String> document : documents.entrySet()) {
 			Set<String> all = words(document.getValue());
-			Set<String> shared = words(document.getValue());
+			Set<String> shared = new HashSet<String>(all);
 			all.addAll(words);
 			shared.retainAll(words);
 			if (!document.getKey().equals(id) && !shared.isEmpty()) {

@@ -31,10 +31,13 @@ public class DynamicServiceLocator<T> implements ServiceLocator<T> {
 		if (addresses == null || addresses.isEmpty()) {
 			throw new IllegalStateException("No service registered as " + name);
 		}
-		String best = addresses.get(0);
+		String best = null;
+		int bestScore = -1;
 		for (String address : addresses) {
-			if (scorer.score(address) > scorer.score(best)) {
+			int score = scorer.score(address);
+			if (score > bestScore) {
 				best = address;
+				bestScore = score;
 			}
 		}
 		logger.debug("Locating " + name + " at " + best);
