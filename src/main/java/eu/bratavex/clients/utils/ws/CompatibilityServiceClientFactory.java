@@ -46,9 +46,8 @@ public class CompatibilityServiceClientFactory<S extends DriverService> implemen
 		} catch (NoSuchMethodException e) {
 			logger.error("Error creating service client", e);
 		}
-		// Every reflective failure listed above is logged and turned into a null result instead of
-		// an exception, so callers must handle a null client.
-		return null;
+		// Every reflective failure listed above is logged and then thrown unchecked.
+		throw new IllegalStateException("Cannot create client for service " + serviceClass.getName());
 	}
 	
 	public CompatibilityTransportConfiguration getConfig() {

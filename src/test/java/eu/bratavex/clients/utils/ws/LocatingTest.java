@@ -1,7 +1,6 @@
 package eu.bratavex.clients.utils.ws;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -68,13 +67,13 @@ public class LocatingTest {
 	}
 
 	@Test
-	public void clientThatCannotBeMadeIsNull() {
+	public void clientThatCannotBeMadeThrows() {
 		CompatibilityTransportConfiguration config = new CompatibilityTransportConfiguration();
 		config.setClientClasses(Map.of(SearchService.class, SearchEngineStub.class));
 		CompatibilityServiceClientFactory<SearchService> clientFactory = new CompatibilityServiceClientFactory<SearchService>();
 		clientFactory.setConfig(config);
 		clientFactory.setServiceClass(SearchService.class);
-		assertNull(clientFactory.newClient(new Object()));
+		assertThrows(IllegalStateException.class, () -> clientFactory.newClient(new Object()));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import eu.bratavex.utils.ServiceIdentityFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.xml.ws.BindingProvider;
 import javax.xml.ws.wsaddressing.W3CEndpointReference;
@@ -31,6 +32,7 @@ import org.apache.log4j.Logger;
 public class StoreServiceWSClient implements StoreService {
 
 	private static Logger logger = Logger.getLogger(StoreServiceWSClient.class);
+	private static AtomicLong idCount = new AtomicLong();
 
 	private String serviceUrl = null;
 
@@ -190,11 +192,11 @@ public class StoreServiceWSClient implements StoreService {
 	}
 
 	/**
-	 * The id joins current milliseconds and the content hash. For example, time 1000 and hash -7
-	 * give "1000--7". Identical objects stored in the same millisecond get the same id.
+	 * The id joins current milliseconds, the content hash and a running count. For example, time
+	 * 1000, hash -7 and count 3 give "1000--7-3", so identical objects never share an id.
 	 */
 	private String generateRandomID(String object) {
-		return System.currentTimeMillis() + "-" + object.hashCode();
+		return System.currentTimeMillis() + "-" + object.hashCode() + "-" + idCount.incrementAndGet();
 	}
 
 	@Override
