@@ -1,13 +1,13 @@
 package eu.bratavex.stubs;
 
 import eu.bratavex.data.information.publisher.rmi.PublisherService;
+import eu.bratavex.soap.cxf.StandaloneCxfEndpointReferenceBuilder;
 
 import java.util.List;
 import java.util.Map;
 
 import javax.jws.WebService;
 import javax.xml.ws.wsaddressing.W3CEndpointReference;
-import javax.xml.ws.wsaddressing.W3CEndpointReferenceBuilder;
 
 /**
  * Stand-in for the publisher: renders the documents it is given as "xml" or, in any other format,
@@ -33,6 +33,6 @@ public class PublisherServiceStub implements PublisherService {
 
 	@Override
 	public W3CEndpointReference getResourcesByIds(List<String> ids, String format) {
-		return new W3CEndpointReferenceBuilder().address("rs?format=" + format + "&ids=" + String.join(",", ids)).build();
+		return new StandaloneCxfEndpointReferenceBuilder().getEndpointReference("rs?format=" + format + "&ids=" + String.join(",", ids));
 	}
 }
