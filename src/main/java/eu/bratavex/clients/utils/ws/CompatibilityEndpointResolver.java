@@ -46,9 +46,7 @@ public class CompatibilityEndpointResolver implements EndpointResolver {
 		@SuppressWarnings("unchecked")
 		ServiceClientFactory<T> 
 		clientFactory = ( ServiceClientFactory<T> )clientFactoryMap.get(clazz);
-		T client = clientFactory
-				.newClient(endpoint);
-		return client;
+		return clientFactory.newClient(endpoint);
 	}
 
 	public ServiceResolver getServiceResolver() {

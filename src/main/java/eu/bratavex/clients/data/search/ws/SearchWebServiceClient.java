@@ -10,8 +10,6 @@ import eu.bratavex.utils.EPRUtils;
 
 import java.util.Collection;
 
-import javax.xml.ws.wsaddressing.W3CEndpointReference;
-
 /**
  * Search Services Web Service Client
  */
@@ -45,9 +43,7 @@ public class SearchWebServiceClient extends BaseWebServiceClient<SearchWebServic
 	@Override
 	public EPR search(String query) throws SearchServiceException {
 		try {
-			W3CEndpointReference epr = webService.search(query);
-			EPR result = EPRUtils.createEPR(epr);
-			return result;
+			return EPRUtils.createEPR(webService.search(query));
 		} catch (Exception e) {
 			throw new SearchServiceException("Error in search.", e);
 		} 		

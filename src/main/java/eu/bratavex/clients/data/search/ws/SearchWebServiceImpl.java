@@ -3,7 +3,6 @@ package eu.bratavex.clients.data.search.ws;
 import eu.bratavex.api.data.BrowseDataNotAvailableException;
 import eu.bratavex.api.data.SearchService;
 import eu.bratavex.clients.ws.BaseDriverWebService;
-import eu.bratavex.domain.EPR;
 import eu.bratavex.domain.data.BrowseData;
 import eu.bratavex.utils.EPRUtils;
 
@@ -47,9 +46,7 @@ public class SearchWebServiceImpl extends BaseDriverWebService<SearchService> im
 	@Override
 	public W3CEndpointReference search(String query) throws SearchWebServiceException {
 		try {
-			EPR epr = service.search(query);
-			W3CEndpointReference result = EPRUtils.createW3CEPR(epr);
-			return result;
+			return EPRUtils.createW3CEPR(service.search(query));
 		} catch (Exception e) {
 			throw new SearchWebServiceException("Error in search.", e);
 		} 	
